@@ -77,22 +77,22 @@ public class GameInterface {
 		return s_musicEnabled;
 	}
 
-	public static void doBilling(Activity act, boolean useSms, boolean isRepeated, String billingIndex,
+	public static void doBilling(Activity act, boolean useSms, boolean isRepeated, String billingCode,
 			String cpParam, BillingCallback callback) {
-		Log.i(TAG, "doBilling " + billingIndex + " sms=" + useSms + " repeated=" + isRepeated);
+		Log.i(TAG, "doBilling " + billingCode + " sms=" + useSms + " repeated=" + isRepeated);
 		int answer = s_nextAnswer;
 		s_nextAnswer = UNPAID;
 		if (answer == PAID) {
-			s_sold.add(billingIndex);
-			callback.onBillingSuccess(billingIndex);
+			s_sold.add(billingCode);
+			callback.onBillingSuccess(billingCode);
 		} else if (answer == CANCELLED) {
-			callback.onUserOperCancel(billingIndex);
+			callback.onUserOperCancel(billingCode);
 		} else {
-			callback.onBillingFail(billingIndex);
+			callback.onBillingFail(billingCode);
 		}
 	}
 
-	public static boolean getActivateFlag(String billingIndex) {
-		return s_sold.contains(billingIndex);
+	public static boolean getActivateFlag(String billingCode) {
+		return s_sold.contains(billingCode);
 	}
 }
