@@ -114,9 +114,8 @@ public class LinkNet_CM extends AbstractLinkNet{
 	 */
 	public boolean isMobileConnectionOpen() {
 		Log.i("isMobileConnectionOpen--", "isMobileConnectionOpen-- ..");
-		ConnectivityManager cm = null;
 		// Reads the Cocos2dx activity rather than m_activity, so it works before setConfig.
-		cm = (ConnectivityManager) Cocos2dxActivity.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) Cocos2dxActivity.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		Log.i("isMobileConnectionOpen--2", "isMobileConnectionOpen-- ..2");
 		NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifiNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI); 
